@@ -1,0 +1,34 @@
+package com.valrabex.bt.webconfig;
+
+import com.valrabex.bt.bean.launcher.OnLineConfig;
+
+class OnLineConfigCallback extends com.valrabex.lib.http.JsonHttpCallback {
+
+    final WebConfigStore store;
+
+    OnLineConfigCallback(WebConfigStore store, Class t) {
+        super(t);
+        this.store = store;
+    }
+
+    @Override
+    public void onTaskFailed(int state, String statusText) {
+        store.notifyStartTimes(state);
+        store.clearListeners();
+        store.configTask = null;
+    }
+
+    @Override
+    public void onTaskResult(Object t) {
+        onConfigLoaded((OnLineConfig) t);
+    }
+
+    public void onConfigLoaded(OnLineConfig onLineConfig) {
+        store.applyOnLineConfig(onLineConfig);
+        store.notifyConfigChanged(onLineConfig);
+        store.clearListeners();
+        store.loadGoodsPageJs(onLineConfig.getWeb_search_js());
+        store.configTask = null;
+    }
+
+}
