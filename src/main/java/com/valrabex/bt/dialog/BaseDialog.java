@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.valrabex.bt.StyleIds;
-import com.valrabex.bt.event.LoginEventBus;
+import com.valrabex.bt.theme.LoginEventBus;
 
 /**
  * Base for every dialog here: it applies the default style and registers the dialog on

@@ -26,9 +26,9 @@ import com.valrabex.bt.adapter.share.ShareChannelAdapter;
 import com.valrabex.bt.bean.share.ShareChannel;
 import com.valrabex.bt.bean.share.ShareDynamicInfo;
 import com.valrabex.bt.config.AppConfig;
-import com.valrabex.bt.http.RequestFactory2;
-import com.valrabex.bt.launch.LaunchHandler;
-import com.valrabex.lib.stats.StatsEventUtil;
+import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.common.LaunchHandler;
+import com.valrabex.lib.stat.StatUtil;
 import com.valrabex.lib.zsns.activity.SnsShareHelper;
 
 /**
@@ -114,35 +114,35 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
             if (!dispatchShareClick(shareChannel.getType())) {
                 shareToWeixinFriends();
             }
-            StatsEventUtil.onEvent(getContext(), "clickShareToWechatFriends", shareChannel.getName());
+            StatUtil.onEvent(getContext(), "clickShareToWechatFriends", shareChannel.getName());
         }
         // 二、微信朋友圈
         else if ("weixin".equals(shareChannel.getType())) {
             if (!dispatchShareClick(shareChannel.getType())) {
                 shareToWeixinCircle();
             }
-            StatsEventUtil.onEvent(getContext(), "clickShareToCircleOfFriends", shareChannel.getName());
+            StatUtil.onEvent(getContext(), "clickShareToCircleOfFriends", shareChannel.getName());
         }
         // 三、微博
         else if ("weibo".equals(shareChannel.getType())) {
             if (!dispatchShareClick(shareChannel.getType())) {
                 shareToWeibo();
             }
-            StatsEventUtil.onEvent(getContext(), "clickShareToWeibo", shareChannel.getName());
+            StatUtil.onEvent(getContext(), "clickShareToWeibo", shareChannel.getName());
         }
         // 四、QQ好友
         else if ("qq_friends".equals(shareChannel.getType())) {
             if (!dispatchShareClick(shareChannel.getType())) {
                 shareToQq();
             }
-            StatsEventUtil.onEvent(getContext(), "clickShareToQQ", shareChannel.getName());
+            StatUtil.onEvent(getContext(), "clickShareToQQ", shareChannel.getName());
         }
         // 五、QQ空间
         else if ("qq_space".equals(shareChannel.getType())) {
             if (!dispatchShareClick(shareChannel.getType())) {
                 shareToQzone();
             }
-            StatsEventUtil.onEvent(getContext(), "clickShareToQQZone", shareChannel.getName());
+            StatUtil.onEvent(getContext(), "clickShareToQQZone", shareChannel.getName());
         }
         // Closes the sheet after every tap, once the share has been started.
         dismiss();

@@ -27,8 +27,8 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.StyleIds;
-import com.valrabex.bt.http.RequestFactory2;
-import com.valrabex.lib.stats.StatsEventUtil;
+import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.lib.stat.StatUtil;
 import com.valrabex.lib.zsns.activity.SnsShareHelper;
 
 /**
@@ -336,26 +336,26 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
 
         if (v.getId() == ViewIds.share_weibo) {// 新浪微博.
             shareToWeibo();
-            StatsEventUtil.onEvent(getContext(), "clickShareToWeibo", "新浪微博");
+            StatUtil.onEvent(getContext(), "clickShareToWeibo", "新浪微博");
         } else if (v.getId() == ViewIds.share_qzone) {// QQ空间.
             shareToQqZone();
-            StatsEventUtil.onEvent(getContext(), "clickShareToQQZone", "QQ空间");
+            StatUtil.onEvent(getContext(), "clickShareToQQZone", "QQ空间");
         } else if (v.getId() == ViewIds.share_weixin_friends) {// 微信好友.
             shareToWeixinFriends();
-            StatsEventUtil.onEvent(getContext(), "clickShareToWechatFriends", "微信好友");
+            StatUtil.onEvent(getContext(), "clickShareToWechatFriends", "微信好友");
         } else if (v.getId() == ViewIds.share_weixin_circle) {// 微信朋友圈.
             shareToWeixinCircle();
-            StatsEventUtil.onEvent(getContext(), "clickShareToCircleOfFriends", "微信朋友圈");
+            StatUtil.onEvent(getContext(), "clickShareToCircleOfFriends", "微信朋友圈");
         } else if (v.getId() == ViewIds.share_qq) {// qq好友.
             shareToQq();
-            StatsEventUtil.onEvent(getContext(), "clickShareToQQ", "QQ好友");
+            StatUtil.onEvent(getContext(), "clickShareToQQ", "QQ好友");
         } else if (v.getId() == ViewIds.copy_link) {// 复制链接.
             copyLink();
-            StatsEventUtil.onEvent(getContext(), "clickCopyURL", "复制链接");
+            StatUtil.onEvent(getContext(), "clickCopyURL", "复制链接");
         } else if (v.getId() == ViewIds.report) {// 举报
             // Opens the report screen for infoId with type code 4.
             ReportAct.start(getContext(), infoId, 4);
-            StatsEventUtil.onEvent(getContext(), "clickCopyURL", "举报");
+            StatUtil.onEvent(getContext(), "clickCopyURL", "举报");
         }
         // The listener runs after every click, including ids not matched above.
         if (listener != null) {

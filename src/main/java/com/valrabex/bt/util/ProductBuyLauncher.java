@@ -9,7 +9,7 @@ import com.androidex.util.TextUtil;
 import com.valrabex.bt.BanTangApp;
 import com.valrabex.bt.activity.product.ProductBuyActivity;
 import com.valrabex.bt.api.LikeRequestFactory;
-import com.valrabex.bt.launch.LaunchHandler;
+import com.valrabex.bt.common.LaunchHandler;
 
 public class ProductBuyLauncher implements LaunchHandler {
 
@@ -38,8 +38,8 @@ public class ProductBuyLauncher implements LaunchHandler {
 		if (3 == BanTangApp.getBuyRecordDao().addBuyCount(accessToken, productId)) {
 			HttpTask httpTask = new HttpTask();
 			HttpTaskParams request = LikeRequestFactory.buyReport(accessToken, productId, String.valueOf(REPORT_TYPE_BUY), "1");
-			httpTask.setParams(request);
-			httpTask.start();
+			httpTask.setHttpParams(request);
+			httpTask.execute();
 		}
 	}
 	

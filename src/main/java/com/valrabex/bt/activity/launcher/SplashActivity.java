@@ -68,11 +68,11 @@ public class SplashActivity extends BtActivity implements SplashAdCallback, Laun
 	}
 
 	@Override
-	public void onSplashReady() {
+	public void onConfigRequestStart() {
 	}
 
 	@Override
-	public void onErrorCode(int i) {
+	public void onConfigRequestFailed(int i) {
 		// Only code -11 exits the app. Every other error code is ignored.
 		if (i == -11) {
 			BanTangApp.exitApp();
@@ -80,7 +80,7 @@ public class SplashActivity extends BtActivity implements SplashAdCallback, Laun
 	}
 
 	@Override
-	public void onConfigLoaded(OnLineConfig item) {
+	public void onConfigChanged(OnLineConfig item) {
 		// The config can arrive after the splash is finishing. A null config leaves the ad hidden.
 		if (!isFinishing() && item != null) {
 			adController.bindAd(item.getStart_ad());
@@ -134,7 +134,7 @@ public class SplashActivity extends BtActivity implements SplashAdCallback, Laun
 		setContentView(LayoutIds.splashActivity);
 		// Registered here and removed in onDestroy so the app-wide config manager does not keep a
 		// finished activity.
-		BanTangApp.getConfigManager().addListener((ConfigChangeListener) this);
+		BanTangApp.getConfigManager().registerListener((ConfigChangeListener) this);
 		scheduleAdTimeout();
 		SystemUtil.init();
 	}

@@ -14,7 +14,7 @@ import com.androidex.widget.BaseViewWidget;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.launcher.Advertising;
 import com.valrabex.bt.common.LaunchHandler;
-import com.valrabex.bt.util.AppStyles;
+import com.valrabex.bt.util.ViewStyles;
 import com.valrabex.lib.stat.StatUtil;
 
 /**
@@ -69,7 +69,7 @@ public class SplashAdController extends BaseViewWidget implements View.OnClickLi
 	@Override
 	protected void onInitView(View v, Object... args) {
 		skipText = (TextView) v.findViewById(ViewIds.skipText);
-		CompatUtil.setTypeface(skipText, AppStyles.getTypeface());
+		CompatUtil.setTypeface(skipText, ViewStyles.getTypeface());
 		skipText.setOnClickListener(this);
 		adImage = (AsyncImageView) v.findViewById(ViewIds.adImage);
 		adImage.setFadeInEnabled(false);

@@ -37,7 +37,7 @@ import com.valrabex.bt.bean.main.HomeTopicListCategory;
 import com.valrabex.bt.bean.main.HomeTopicPageInfo;
 import com.valrabex.bt.common.LaunchHandler;
 import com.valrabex.bt.dialog.SelectDialog;
-import com.valrabex.bt.http.RequestFactory;
+import com.valrabex.bt.api.RequestFactory;
 import com.valrabex.bt.theme.LoginEventBus;
 import com.valrabex.bt.theme.MenuActionListener;
 import com.valrabex.bt.theme.ShareBuilder;
