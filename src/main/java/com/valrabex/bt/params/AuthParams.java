@@ -30,7 +30,7 @@ public class AuthParams{
 	}
 	
 	public boolean isComplete(){
-		return TextUtil.isEmpty(primary) && TextUtil.isEmpty(secondary) && TextUtil.isEmpty(tertiary);
+		return !TextUtil.isEmpty(primary) && !TextUtil.isEmpty(secondary) && !TextUtil.isEmpty(tertiary);
 	}
 
 	public void setTertiary(String tertiary) {

@@ -36,8 +36,8 @@ public class SplashActivity extends BtActivity implements SplashAdCallback, Laun
 	}
 
 	/**
-	 * The first check runs 1000 ms after creation. The waiter keeps re-posting every second until
-	 * the ad image has loaded, so an ad that never loads never triggers a fade-in.
+	 * The first check runs 1000 ms after creation and, if the ad image has not loaded, one more a
+	 * second later; an image still not loaded then is given up and the main screen opens plainly.
 	 */
 	private void scheduleAdTimeout() {
 		adController.getContentView().postDelayed(new SplashAdWaiter(this), 1000);

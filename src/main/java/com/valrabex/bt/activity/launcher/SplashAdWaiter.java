@@ -1,8 +1,8 @@
 package com.valrabex.bt.activity.launcher;
 
 /**
- * Polls once per second whether the ad image has loaded and starts the fade-in when it has. It
- * stops once the activity is finishing.
+ * Checks whether the ad image has loaded and starts the fade-in when it has; otherwise the retry
+ * task checks once more a second later. Nothing happens once the activity is finishing.
  */
 class SplashAdWaiter implements Runnable {
 
@@ -18,7 +18,7 @@ class SplashAdWaiter implements Runnable {
 			if (activity.adController.isAdLoaded()) {
 				activity.adController.playAdFadeIn();
 			} else {
-				// check again until the ad image has finished loading
+				// one more check, then the main screen opens without the ad
 				activity.adController.getContentView().postDelayed(new SplashAdRetryTask(this), 1000);
 			}
 		}

@@ -224,7 +224,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		getTitleView().setBackgroundResource(BackgroundResources.titleBarBackground);
 		headerBar = new HomeTitleBar(this.getActivity(), getTitleView());
 		headerBar.updateAlpha(0.0f);
-		addTitleMiddleImageView(DrawableIds.titleLogo).setId(ViewIds.devEnvButton);
+		addTitleMiddleImageView(DrawableIds.titleLogo, this).setId(ViewIds.devEnvButton);
 		addTitleLeftImageView(DrawableIds.titleLeftIcon, (View.OnClickListener) this).setId(ViewIds.searchButton);
 		addTitleRightImageView(DrawableIds.titleSignIn, this).setId(ViewIds.signInButton);
 	}

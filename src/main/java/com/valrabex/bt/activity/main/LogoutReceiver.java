@@ -1,0 +1,18 @@
+package com.valrabex.bt.activity.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class LogoutReceiver extends BroadcastReceiver {
+	private final CommunityFra fragment;
+
+	public LogoutReceiver(CommunityFra fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		fragment.showDefaultTab();
+	}
+}

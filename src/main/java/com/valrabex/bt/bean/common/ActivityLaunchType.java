@@ -1,0 +1,4 @@
+package com.valrabex.bt.bean.common;
+
+public interface ActivityLaunchType {
+}

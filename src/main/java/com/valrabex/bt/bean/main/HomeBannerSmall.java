@@ -1,0 +1,4 @@
+package com.valrabex.bt.bean.main;
+
+public class HomeBannerSmall extends HomeAdvertBanner {
+}

@@ -1,0 +1,19 @@
+package com.valrabex.bt.bean.main;
+
+public class HomeTopic {
+	private String id;
+	private String title;
+	private String pic;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getPic() {
+		return pic;
+	}
+}

@@ -1,0 +1,9 @@
+package com.valrabex.bt.bean.main;
+
+public class HomeTopicBanner extends HomeTopic {
+	private int index;
+
+	public int getIndex() {
+		return index;
+	}
+}

@@ -1,0 +1,4 @@
+package com.valrabex.bt.bean.topic;
+
+public class Topic {
+}

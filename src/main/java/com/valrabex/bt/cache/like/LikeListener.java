@@ -1,0 +1,6 @@
+package com.valrabex.bt.cache.like;
+
+public interface LikeListener {
+
+	void onLikeChanged(LikeState state);
+}

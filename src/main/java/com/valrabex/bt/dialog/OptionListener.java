@@ -1,0 +1,6 @@
+package com.valrabex.bt.dialog;
+
+public interface OptionListener {
+
+    void onOptionClick(BaseDialog dialog);
+}

@@ -1,0 +1,6 @@
+package com.valrabex.bt.theme;
+
+public interface MenuActionListener {
+
+	void onMenuAction(int action);
+}
