@@ -16,7 +16,6 @@ class AdLoadListener extends AsyncImageListener {
 	@Override
 	public void onImageLoaded(String s, boolean flag) {
 		super.onImageLoaded(s, flag);
-		// This flag is set here and never cleared.
-		controller.adLoaded = true;
+		controller.adLoaded = flag;
 	}
 }
