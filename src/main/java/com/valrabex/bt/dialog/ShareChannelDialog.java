@@ -79,7 +79,7 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
      * a null part becomes empty, so the space stays.
      */
     private String buildShareText(String shareText, String linkUrl) {
-        return TextUtil.nullToEmpty(shareText) + " " + TextUtil.nullToEmpty(linkUrl) + "（分享自@半" + AppConfig.APP_NAME + "App）";
+        return TextUtil.nullToEmpty(shareText) + " " + TextUtil.nullToEmpty(linkUrl) + "（分享自@" + AppConfig.APP_NAME + "App）";
     }
 
     /**
