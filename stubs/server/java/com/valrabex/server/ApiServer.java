@@ -144,8 +144,8 @@ public class ApiServer {
 			case "/config/app":
 				return seed.get("app_config");
 			case "/home":
-				o = seed.getAsJsonObject("home").deepCopy();
 			case "/home/list":
+				o = seed.getAsJsonObject("home").deepCopy();
 				o.add("topic", topics(p));
 				return o;
 			case "/topic/like":

@@ -106,7 +106,7 @@ public class HomeTopicListPageAdapter extends FragmentPagerAdapter {
 				final String id = owner.categories.get(position).getId();
 				HomeTopicPageInfo info = owner.pageInfos.get(id);
 				if (info != null) {
-					show(info.getResult());
+					list.post(() -> show(info.getResult()));
 				} else if (owner.autoRefresh) {
 					task = new HttpTask();
 					task.setHttpParams(RequestFactory.getHomeListParams(id, "", 0, 10));
@@ -130,7 +130,7 @@ public class HomeTopicListPageAdapter extends FragmentPagerAdapter {
 					titles.add(topic.getTitle() == null ? "" : topic.getTitle());
 				}
 			}
-			list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, titles));
+			list.setAdapter(new ArrayAdapter<String>(list.getContext(), android.R.layout.simple_list_item_1, titles));
 		}
 
 		@Override
