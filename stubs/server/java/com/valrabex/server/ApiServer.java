@@ -43,12 +43,6 @@ public class ApiServer {
 		}
 	}
 
-	public static void main(String[] args) throws IOException {
-		ApiServer server = new ApiServer(Integer.parseInt(args[0]));
-		server.start();
-		System.out.println(server.getBaseUrl());
-	}
-
 	public void start() {
 		server.start();
 	}

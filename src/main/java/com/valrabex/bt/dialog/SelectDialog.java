@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 /**
- * A list of the given items; a tap on a row is passed to the listener, which decides whether to dismiss.
+ * The dialog does not dismiss itself on a tap; the listener decides.
  */
 public class SelectDialog extends BaseDialog implements AdapterView.OnItemClickListener {
 

@@ -8,10 +8,6 @@ import com.valrabex.bt.util.ViewStyles;
 
 public class BantangFontText extends TextView {
 
-	public BantangFontText(Context context) {
-		this(context, null);
-	}
-
 	public BantangFontText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		ViewStyles.applyTypeface(this);

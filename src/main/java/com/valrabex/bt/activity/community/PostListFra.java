@@ -17,9 +17,6 @@ import com.valrabex.bt.R;
 import com.valrabex.bt.bean.community.post.PostInfo;
 import com.valrabex.lib.http.JsonHttpCallback;
 
-/**
- * A list of posts loaded from the server, under a header that shows a count of new messages.
- */
 abstract class PostListFra extends Fragment {
 
 	private ArrayAdapter<String> adapter;

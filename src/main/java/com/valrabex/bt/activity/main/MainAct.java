@@ -17,9 +17,6 @@ import com.valrabex.bt.activity.web.BrowserActivity;
 import com.valrabex.bt.theme.MenuActionListener;
 import com.valrabex.bt.util.SchemeRouter;
 
-/**
- * The main screen: the home and community tabs, switched by hiding one and showing the other.
- */
 public class MainAct extends BtActivity implements View.OnClickListener {
 
 	private Fragment[] fragments;

@@ -13,9 +13,6 @@ import com.valrabex.bt.bean.share.ShareChannel;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One row per channel: its icon left of its name. The row position travels in the view's tag.
- */
 public class ShareChannelAdapter extends BaseAdapter implements View.OnClickListener {
 
     private final List<ShareChannel> channels;

@@ -5,15 +5,7 @@ public class HomeTopic {
 	private String title;
 	private String pic;
 
-	public String getId() {
-		return id;
-	}
-
 	public String getTitle() {
 		return title;
-	}
-
-	public String getPic() {
-		return pic;
 	}
 }
