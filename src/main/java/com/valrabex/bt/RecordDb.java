@@ -1,10 +1,11 @@
 package com.valrabex.bt;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.androidex.util.TextUtil;
 
 public class RecordDb extends SQLiteOpenHelper {
 
@@ -22,22 +23,23 @@ public class RecordDb extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
+	private static String[] key(String a, String b) {
+		return new String[] { TextUtil.filterNull(a), TextUtil.filterNull(b) };
+	}
+
 	public synchronized void saveRead(String userId, String topicId) {
-		ContentValues values = new ContentValues();
-		values.put("user_id", userId == null ? "" : userId);
-		values.put("topic_id", topicId == null ? "" : topicId);
-		getWritableDatabase().insertWithOnConflict("read_record", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+		getWritableDatabase().execSQL("INSERT OR IGNORE INTO read_record (user_id, topic_id) VALUES (?, ?)", key(userId, topicId));
 	}
 
 	public synchronized boolean isRead(String userId, String topicId) {
 		try (Cursor c = getReadableDatabase().rawQuery("SELECT 1 FROM read_record WHERE user_id = ? AND topic_id = ?",
-				new String[] { userId == null ? "" : userId, topicId == null ? "" : topicId })) {
+				key(userId, topicId))) {
 			return c.moveToFirst();
 		}
 	}
 
 	public synchronized int addBuyCount(String token, String productId) {
-		String[] args = { token == null ? "" : token, productId == null ? "" : productId };
+		String[] args = key(token, productId);
 		SQLiteDatabase db = getWritableDatabase();
 		db.beginTransaction();
 		try {

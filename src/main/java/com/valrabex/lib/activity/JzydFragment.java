@@ -121,29 +121,29 @@ public abstract class JzydFragment extends Fragment {
 		StatUtil.onEvent(getActivity(), event);
 	}
 
-	private FragmentManager manager() {
+	public FragmentManager getChildFragmentManager() {
 		return getActivity().getSupportFragmentManager();
 	}
 
 	protected void addFragment(int containerId, Fragment fragment) {
-		manager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
+		getChildFragmentManager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
 	}
 
 	protected void showFragment(Fragment fragment) {
 		if (fragment != null) {
-			manager().beginTransaction().show(fragment).commitAllowingStateLoss();
+			getChildFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
 		}
 	}
 
 	protected void hideFragment(Fragment fragment) {
 		if (fragment != null) {
-			manager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+			getChildFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
 		}
 	}
 
 	protected void removeFragment(Fragment fragment) {
 		if (fragment != null) {
-			manager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+			getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
 		}
 	}
 

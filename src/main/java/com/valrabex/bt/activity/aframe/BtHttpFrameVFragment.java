@@ -1,22 +1,26 @@
 package com.valrabex.bt.activity.aframe;
 
-import android.support.v4.app.FragmentManager;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 
 import com.androidex.http.params.HttpTaskParams;
-import com.androidex.http.task.HttpTask;
 import com.androidex.http.task.listener.HttpTaskListener;
+import com.androidex.observer.ObserverManager;
 import com.valrabex.lib.activity.JzydFragment;
 import com.valrabex.lib.http.HttpFrameParams;
 import com.valrabex.lib.http.JsonHttpCallback;
 import com.valrabex.lib.stat.StatUtil;
 
+import java.util.List;
+
 public abstract class BtHttpFrameVFragment extends JzydFragment {
 
 	private static final int FRAME_TASK = Integer.MIN_VALUE;
-	private final SparseArray<HttpTask> tasks = new SparseArray<HttpTask>();
+	private final ObserverManager<Object, Object> requests = new ObserverManager<Object, Object>() {
+		@Override
+		protected void notifyObservers(List<Object> list, String flag, Object object) {
+		}
+	};
 
 	protected void setFrameContentView(int layoutId) {
 		setContentFrameView(LayoutInflater.from(getActivity()).inflate(layoutId, null));
@@ -43,25 +47,15 @@ public abstract class BtHttpFrameVFragment extends JzydFragment {
 	}
 
 	protected void executeHttpTask(int what, HttpTaskParams params, HttpTaskListener listener) {
-		abortHttpTask(what);
-		HttpTask task = new HttpTask();
-		task.setHttpParams(params);
-		task.setListener(listener);
-		tasks.put(what, task);
-		task.execute();
+		requests.executeRequest(what, params, listener);
 	}
 
 	protected boolean isHttpTaskRunning(int what) {
-		HttpTask task = tasks.get(what);
-		return task != null && task.isRunning();
+		return requests.isRequesting(what);
 	}
 
 	protected void abortHttpTask(int what) {
-		HttpTask task = tasks.get(what);
-		if (task != null) {
-			task.cancel();
-			tasks.remove(what);
-		}
+		requests.cancelRequest(what);
 	}
 
 	protected void onHttpTaskFailed(int status, String errorMessage) {
@@ -78,16 +72,9 @@ public abstract class BtHttpFrameVFragment extends JzydFragment {
 		StatUtil.onEvent(getActivity(), event, label);
 	}
 
-	public FragmentManager getChildFragmentManager() {
-		return getActivity().getSupportFragmentManager();
-	}
-
 	@Override
 	public void onDestroy() {
-		for (int i = 0; i < tasks.size(); i++) {
-			tasks.valueAt(i).cancel();
-		}
-		tasks.clear();
+		requests.destroy();
 		super.onDestroy();
 	}
 }

@@ -19,7 +19,7 @@ class SplashAdRetryTask implements Runnable {
 			return;
 		}
 		if (activity.adController.isAdLoaded()) {
-			waiter.run();
+			activity.adController.playAdFadeIn();
 		} else {
 			activity.jumpTask.run();
 		}
