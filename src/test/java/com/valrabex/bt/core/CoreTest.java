@@ -17,7 +17,6 @@ import com.valrabex.bt.activity.main.MainAct;
 import com.valrabex.bt.activity.topic.TopicInfoAct;
 import com.valrabex.bt.activity.web.BrowserActivity;
 import com.valrabex.bt.params.AuthParams;
-import com.valrabex.bt.webconfig.UserCookieManager;
 import com.valrabex.bt.webconfig.WebConfigStore;
 import com.valrabex.lib.activity.JzydFragment;
 
@@ -83,20 +82,27 @@ public class CoreTest extends AppTestBase {
 		}
 	}
 
+	private static boolean holds(String domain, User user) {
+		String cookie = CookieManager.getInstance().getCookie(domain);
+		return cookie != null && cookie.contains("user_id=" + user.getUser_id())
+				&& cookie.contains("access_token=" + user.getAccess_token()) && cookie.contains("user_name=" + user.getNickname());
+	}
+
 	@Test
 	public void cookiesOfLoggedInUser() {
+		MainAct main = main(null);
 		User user = login();
-		UserCookieManager manager = UserCookieManager.getInstance();
-		CookieManager cookies = CookieManager.getInstance();
-		assertTrue(manager.saveCookieByLogin(user));
-		assertTrue(cookies.getCookie("m.shopapp.example").contains("access_token=" + user.getAccess_token()));
-		assertTrue(manager.saveCookieByLoginIfAbsent(user));
-		assertNull(cookies.getCookie("backup.shopapp.example"));
-		assertTrue(manager.removeAllCookies());
-		assertNull(cookies.getCookie("m.shopapp.example"));
-		assertTrue(manager.saveCookieByLoginIfAbsent(user));
-		assertTrue(cookies.getCookie("backup.shopapp.example").contains("user_id=" + user.getUser_id()));
-		UserCookieManager.release();
+		assertTrue(holds("m.shopapp.example", user));
+		assertNull(CookieManager.getInstance().getCookie("backup.shopapp.example"));
+		for (int round = 0; round < 2; round++) {
+			Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra("url", "https://m.shopapp.example/")).setup();
+			assertTrue(holds("m.shopapp.example", user));
+			assertEquals(round == 1, holds("backup.shopapp.example", user));
+			main.sendBroadcast(new Intent("com.valrabex.bt.logout"));
+			shadowOf(main.getMainLooper()).idle();
+			assertNull(CookieManager.getInstance().getCookie("m.shopapp.example"));
+			assertNull(CookieManager.getInstance().getCookie("backup.shopapp.example"));
+		}
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.valrabex.bt.webconfig.UserCookieManager;
+
 public class LogoutReceiver extends BroadcastReceiver {
 	private final CommunityFra fragment;
 
@@ -13,6 +15,7 @@ public class LogoutReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		UserCookieManager.getInstance().removeAllCookies();
 		fragment.showDefaultTab();
 	}
 }

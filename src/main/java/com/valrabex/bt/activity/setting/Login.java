@@ -12,6 +12,7 @@ import com.valrabex.bt.BanTangApp;
 import com.valrabex.bt.R;
 import com.valrabex.bt.activity.aframe.BtActivity;
 import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.webconfig.UserCookieManager;
 import com.valrabex.lib.http.JsonHttpCallback;
 
 /**
@@ -48,6 +49,7 @@ public class Login extends BtActivity implements View.OnClickListener {
 			@Override
 			public void onTaskResult(Object result) {
 				BanTangApp.getSettings().setUser((User) result);
+				UserCookieManager.getInstance().saveCookieByLogin((User) result);
 				sendBroadcast(new Intent("com.valrabex.bt.login"));
 				finish();
 			}

@@ -5,8 +5,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.valrabex.bt.BanTangApp;
 import com.valrabex.bt.R;
 import com.valrabex.bt.activity.aframe.PlainTargetActivity;
+import com.valrabex.bt.webconfig.UserCookieManager;
 
 public class BrowserActivity extends PlainTargetActivity {
 
@@ -20,6 +22,7 @@ public class BrowserActivity extends PlainTargetActivity {
 		((ViewGroup) findViewById(R.id.targetRoot)).addView(webView, new LinearLayout.LayoutParams(-1, -1));
 		String url = getIntent().getStringExtra("url");
 		if (url != null) {
+			UserCookieManager.getInstance().saveCookieByLoginIfAbsent(BanTangApp.getSettings().getUser());
 			webView.loadUrl(url);
 		}
 	}
