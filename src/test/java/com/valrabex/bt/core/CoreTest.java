@@ -4,21 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Menu;
 import android.webkit.CookieManager;
 
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.AppTestBase;
 import com.valrabex.bt.BanTangApp;
-import com.valrabex.bt.R;
 import com.valrabex.bt.activity.launcher.SplashActivity;
 import com.valrabex.bt.activity.main.MainAct;
 import com.valrabex.bt.activity.topic.TopicInfoAct;
 import com.valrabex.bt.activity.web.BrowserActivity;
 import com.valrabex.bt.params.AuthParams;
 import com.valrabex.bt.webconfig.WebConfigStore;
-import com.valrabex.lib.activity.JzydFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,18 +64,6 @@ public class CoreTest extends AppTestBase {
 		assertEquals(BrowserActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("https://shop.example/p", web.getStringExtra("url"));
 		assertNull(shadowOf(main(null)).getNextStartedActivity());
-	}
-
-	@Test
-	public void dayNightMenuReachesBothTabs() {
-		MainAct main = main(null);
-		for (int color : new int[] { R.color.night_page, R.color.day_page }) {
-			shadowOf(main).clickMenuItem(Menu.FIRST);
-			for (String tag : new String[] { "home", "community" }) {
-				JzydFragment tab = (JzydFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
-				assertEquals(main.getResources().getColor(color), ((ColorDrawable) tab.getContentView().getBackground()).getColor());
-			}
-		}
 	}
 
 	private static boolean holds(String domain, User user) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.*;
 import android.net.Uri;
 import android.support.v4.app.*;
@@ -234,12 +235,17 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void menuThemeRecoloursBothTabs() {
-		start(false);
+		start(true);
+		assertTrue(main.getActionBar().isShowing());
+		ViewPager pager = (ViewPager) home.findViewById(R.id.viewPager);
+		ListView list = (ListView) ((HomeTopicListPageAdapter) pager.getAdapter()).getScrollableContainer(pager, 0).getScrollableView();
 		for (int[] colors : new int[][] {{R.color.night_page, R.color.night_title}, {R.color.day_page, R.color.day_title}}) {
-			shadowOf(main).clickMenuItem(Menu.FIRST);
+			assertTrue(main.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, Menu.FIRST, 0));
 			assertEquals(main.getColor(colors[0]), color(home.getContentView()));
 			assertEquals(main.getColor(colors[0]), color(community.getContentView()));
 			assertEquals(main.getColor(colors[1]), color(community.findViewById(R.id.titleBar)));
+			float page = Color.luminance(main.getColor(colors[0])), text = Color.luminance(((TextView) list.getChildAt(0)).getCurrentTextColor());
+			assertTrue((Math.max(page, text) + 0.05f) / (Math.min(page, text) + 0.05f) >= 4.5f);
 		}
 	}
 }
