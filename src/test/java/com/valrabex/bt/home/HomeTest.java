@@ -54,9 +54,13 @@ public class HomeTest extends AppTestBase {
 		return (ViewGroup) v;
 	}
 
-	private Object item(int page, int i) {
+	private ListView list(int page) {
 		ViewPager pager = (ViewPager) home.findViewById(R.id.viewPager);
-		ListView list = (ListView) ((HomeTopicListPageAdapter) pager.getAdapter()).getScrollableContainer(pager, page).getScrollableView();
+		return (ListView) ((HomeTopicListPageAdapter) pager.getAdapter()).getScrollableContainer(pager, page).getScrollableView();
+	}
+
+	private Object item(int page, int i) {
+		ListView list = list(page);
 		return list == null || list.getCount() <= i ? null : list.getItemAtPosition(i);
 	}
 
@@ -237,8 +241,7 @@ public class HomeTest extends AppTestBase {
 	public void menuThemeRecoloursBothTabs() {
 		start(true);
 		assertTrue(main.getActionBar().isShowing());
-		ViewPager pager = (ViewPager) home.findViewById(R.id.viewPager);
-		ListView list = (ListView) ((HomeTopicListPageAdapter) pager.getAdapter()).getScrollableContainer(pager, 0).getScrollableView();
+		ListView list = list(0);
 		for (int[] colors : new int[][] {{R.color.night_page, R.color.night_title}, {R.color.day_page, R.color.day_title}}) {
 			assertTrue(main.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, Menu.FIRST, 0));
 			assertEquals(main.getColor(colors[0]), color(home.getContentView()));
