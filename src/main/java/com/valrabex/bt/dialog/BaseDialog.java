@@ -9,7 +9,7 @@ import com.valrabex.bt.theme.LoginEventBus;
 
 /**
  * Base for every dialog here: it applies the default style and registers the dialog on
- * LoginEventBus when it is created.
+ * LoginEventBus when it is created or shown again, and unregisters it when it is dismissed.
  */
 public class BaseDialog extends Dialog {
 
@@ -69,5 +69,17 @@ public class BaseDialog extends Dialog {
         // being registered.
         registerDialog();
         onInit(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registerDialog();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        LoginEventBus.getInstance().unregister(this);
     }
 }

@@ -20,7 +20,6 @@ public class ProductBuyLauncher implements LaunchHandler {
 		try {
 			ProductBuyActivity.launch(activity, productId, skuId, buyUrl);
 		} catch (Throwable e) {
-			ProductBuyActivity.launch(activity, productId, skuId, buyUrl);
 			com.valrabex.lib.stat.ErrorReporter.report(activity, e);
 			if (LogUtil.isDebug()) {
 				e.printStackTrace();

@@ -81,7 +81,7 @@ public class SchemeRouter implements ActivityLaunchSchemeType, ActivityLaunchTyp
 		//活动
 		} else if ("activity".equalsIgnoreCase(scheme)) {
 			User user = BanTangApp.getUserManager().getUser();
-			String params = "?random=" + user.getAccess_token() + "&user_id=" + user.getUser_id() + "&type=2";
+			String params = (TextUtil.filterNull(extra).contains("?") ? "&" : "?") + "random=" + user.getAccess_token() + "&user_id=" + user.getUser_id() + "&type=2";
 			BrowserActivity.startActivity(context, extra + params, title);
 		} else if("search".equalsIgnoreCase(scheme)){
 			SearchMainAct.launch(context);

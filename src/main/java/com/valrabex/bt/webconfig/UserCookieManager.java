@@ -59,6 +59,9 @@ public class UserCookieManager {
                 cookieManager.setCookie(domain, userIdKey + "=" + user.getUser_id());
                 cookieManager.setCookie(domain, accessTokenKey + "=" + user.getAccess_token());
                 cookieManager.setCookie(domain,  userNameKey + "=" + user.getNickname());
+                cookieManager.setCookie(backupDomain, userIdKey + "=" + user.getUser_id());
+                cookieManager.setCookie(backupDomain, accessTokenKey + "=" + user.getAccess_token());
+                cookieManager.setCookie(backupDomain, userNameKey + "=" + user.getNickname());
                 CookieSyncManager.getInstance().sync();
             } catch (Throwable e) {
                 if (LogUtil.isDebug()) {

@@ -76,12 +76,10 @@ public class CoreTest extends AppTestBase {
 	public void cookiesOfLoggedInUser() {
 		MainAct main = main(null);
 		User user = login();
-		assertTrue(holds("m.shopapp.example", user));
-		assertNull(CookieManager.getInstance().getCookie("backup.shopapp.example"));
+		assertTrue(holds("m.shopapp.example", user) && holds("backup.shopapp.example", user));
 		for (int round = 0; round < 2; round++) {
 			Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra("url", "https://m.shopapp.example/")).setup();
-			assertTrue(holds("m.shopapp.example", user));
-			assertEquals(round == 1, holds("backup.shopapp.example", user));
+			assertTrue(holds("m.shopapp.example", user) && holds("backup.shopapp.example", user));
 			main.sendBroadcast(new Intent("com.valrabex.bt.logout"));
 			shadowOf(main.getMainLooper()).idle();
 			assertNull(CookieManager.getInstance().getCookie("m.shopapp.example"));

@@ -16,6 +16,7 @@ import com.valrabex.bt.*;
 import com.valrabex.bt.activity.search.SearchMainAct;
 import com.valrabex.bt.bean.product.*;
 import com.valrabex.bt.bean.share.*;
+import com.valrabex.bt.theme.LoginEventBus;
 import com.valrabex.bt.util.DefaultListFactory;
 import com.valrabex.lib.zsns.activity.SnsShareHelper;
 import com.valrabex.lib.zsns.callback.SnsShareCallback;
@@ -23,6 +24,7 @@ import com.valrabex.lib.zsns.callback.SnsShareCallback;
 import org.junit.*;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.*;
 
@@ -176,6 +178,12 @@ public class DialogsTest extends AppTestBase {
 		assertEquals("a", text(d, R.id.message_text));
 		d.setText("b");
 		assertEquals("b", text(d, R.id.message_text));
+		Set<?> bus = (Set<?>) ReflectionHelpers.getField(LoginEventBus.getInstance(), "registrants");
+		assertTrue(bus.contains(d));
+		d.dismiss();
+		assertFalse(bus.contains(d));
+		d.show();
+		assertTrue(bus.contains(d));
 	}
 
 	@Test

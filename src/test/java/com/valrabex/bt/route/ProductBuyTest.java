@@ -3,12 +3,15 @@ package com.valrabex.bt.route;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 
 import com.valrabex.bt.AppTestBase;
 import com.valrabex.bt.BanTangApp;
 import com.valrabex.bt.util.ProductBuyLauncher;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class ProductBuyTest extends AppTestBase {
 
@@ -17,6 +20,15 @@ public class ProductBuyTest extends AppTestBase {
 		ProductBuyLauncher.buyProduct(SchemeRouterTest.host(), "http://h/buy", "shop", "p1", "s1", "0");
 		assertEquals("ProductBuyActivity id=p1 sku_id=s1 url=http://h/buy", SchemeRouterTest.opened());
 		assertEquals(2, BanTangApp.getBuyRecordDao().addBuyCount("", "p1"));
+		ProductBuyLauncher.buyProduct(Robolectric.buildActivity(NoBuyScreen.class).setup().get(), "http://h/buy", "shop", "p1", "s1", "0");
+		assertEquals(4, BanTangApp.getBuyRecordDao().addBuyCount("", "p1"));
+	}
+
+	public static class NoBuyScreen extends Activity {
+		@Override
+		public void startActivity(Intent intent) {
+			throw new ActivityNotFoundException();
+		}
 	}
 
 	@Test

@@ -71,6 +71,8 @@ public class SchemeRouterTest extends AppTestBase {
 			SchemeRouter.route(a, type, "7", "T");
 			assertEquals(row, type + " " + opened());
 		}
+		SchemeRouter.route(a, "activity", "7?x=1", "T");
+		assertEquals("BrowserActivity title=T url=7?x=1&random=" + user.getAccess_token() + "&user_id=" + user.getUser_id() + "&type=2", opened());
 	}
 
 	@Test
