@@ -210,7 +210,11 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
             title = shareTitle;
             shareText = shareContent;
             recordShare("weixin");
-            WeixinShareUtil.shareWebPageToTimeline(getContext(), AppConfig.WEIXIN_APP_ID, imageUrl, linkUrl, title, shareText);
+            if (TextUtil.isEmpty((CharSequence) imageUrl)) {
+                WeixinShareUtil.shareWebPageToTimeline(getContext(), AppConfig.WEIXIN_APP_ID, DrawableIds.share_thumb, linkUrl, title, shareText);
+            } else {
+                WeixinShareUtil.shareWebPageToTimeline(getContext(), AppConfig.WEIXIN_APP_ID, imageUrl, linkUrl, title, shareText);
+            }
             return;
         }
         WeixinShareUtil.shareWebPageToTimeline(getContext(), AppConfig.WEIXIN_APP_ID, DrawableIds.share_thumb, linkUrl, title, shareText);
@@ -355,7 +359,7 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
         } else if (v.getId() == ViewIds.report) {// 举报
             // Opens the report screen for infoId with type code 4.
             ReportAct.start(getContext(), infoId, 4);
-            StatUtil.onEvent(getContext(), "clickCopyURL", "举报");
+            StatUtil.onEvent(getContext(), "clickReport", "举报");
         }
         // The listener runs after every click, including ids not matched above.
         if (listener != null) {

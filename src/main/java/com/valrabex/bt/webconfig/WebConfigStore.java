@@ -101,7 +101,7 @@ public class WebConfigStore {
                 "\tvar url = window.location.href;\n" +
                 "\tvar uRes = btCheckUrl(url);\n" +
                 "\tif(uRes > 0){\n" +
-                "\t\tvar data = {};\n" +
+                "\t\tvar data = {price: ''};\n" +
                 "\t\tbtCount ++;\n" +
                 "\t\tif(btCount <= 30){\n" +
                 "\t\t\tswitch(uRes){\n" +
