@@ -1,6 +1,5 @@
 package com.valrabex.bt.activity.launcher;
 
-import android.view.View;
 import android.view.animation.Animation;
 
 import com.androidex.util.SimpleAnimationListener;
@@ -30,7 +29,7 @@ class AdAnimationListener extends SimpleAnimationListener {
 			// The label first shows the full duration, for example "跳过 3" for 3000 ms.
 			controller.updateSkipText(controller.getAdDuration());
 		} else {
-			ViewUtil.hideView((View) controller.skipText);
+			ViewUtil.hideView(controller.skipText);
 		}
 		ViewUtil.showView(controller.getContentView());
 	}

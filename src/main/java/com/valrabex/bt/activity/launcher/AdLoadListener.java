@@ -14,8 +14,8 @@ class AdLoadListener extends AsyncImageListener {
 	}
 
 	@Override
-	public void onImageLoaded(String s, boolean flag) {
-		super.onImageLoaded(s, flag);
-		controller.adLoaded = flag;
+	public void onImageLoaded(String url, boolean loaded) {
+		super.onImageLoaded(url, loaded);
+		controller.adLoaded = loaded;
 	}
 }

@@ -72,9 +72,9 @@ public class SplashActivity extends BtActivity implements SplashAdCallback, Laun
 	}
 
 	@Override
-	public void onConfigRequestFailed(int i) {
+	public void onConfigRequestFailed(int errorCode) {
 		// Only code -11 exits the app. Every other error code is ignored.
-		if (i == -11) {
+		if (errorCode == -11) {
 			BanTangApp.exitApp();
 		}
 	}
@@ -134,7 +134,7 @@ public class SplashActivity extends BtActivity implements SplashAdCallback, Laun
 		setContentView(LayoutIds.splashActivity);
 		// Registered here and removed in onDestroy so the app-wide config manager does not keep a
 		// finished activity.
-		BanTangApp.getConfigManager().registerListener((ConfigChangeListener) this);
+		BanTangApp.getConfigManager().registerListener(this);
 		scheduleAdTimeout();
 		SystemUtil.init();
 	}

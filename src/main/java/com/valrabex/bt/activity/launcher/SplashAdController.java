@@ -40,16 +40,16 @@ public class SplashAdController extends BaseViewWidget implements View.OnClickLi
 	/**
 	 * The countdown value is in milliseconds and travels in arg1. Each step fires 1000 ms later.
 	 */
-	void scheduleCountdown(int i) {
+	void scheduleCountdown(int remainingMs) {
 		Message message = countdownHandler.obtainMessage();
 		message.what = MSG_COUNTDOWN;
-		message.arg1 = i;
+		message.arg1 = remainingMs;
 		countdownHandler.sendMessageDelayed(message, 1000);
 	}
 
-	void updateSkipText(long number) {
+	void updateSkipText(long remainingMs) {
 		// The label shows whole seconds, truncated. For example 2500 ms shows as "跳过 2".
-		skipText.setText("跳过 " + number / 1000);
+		skipText.setText("跳过 " + remainingMs / 1000);
 	}
 
 	final boolean isSkipShown() {
@@ -79,19 +79,19 @@ public class SplashAdController extends BaseViewWidget implements View.OnClickLi
 		bindAd(null);
 	}
 
-	public void setCallback(SplashAdCallback item) {
-		callback = item;
+	public void setCallback(SplashAdCallback callback) {
+		this.callback = callback;
 	}
 
-	public void bindAd(Advertising item) {
-		ad = item;
+	public void bindAd(Advertising ad) {
+		this.ad = ad;
 		// A null ad or one flagged not to show hides the view. No fade-in can follow, because
 		// isAdLoaded stays false.
 		if (ad == null || !ad.is_show()) {
 			hideContentView();
 			adImage.recycleImage(true);
 		} else {
-			adImage.loadImage(item.getPic(), LaunchHandler.SPLASH_IMAGE_WIDTH, LaunchHandler.SPLASH_IMAGE_HEIGHT);
+			adImage.loadImage(ad.getPic(), LaunchHandler.SPLASH_IMAGE_WIDTH, LaunchHandler.SPLASH_IMAGE_HEIGHT);
 		}
 	}
 
@@ -102,13 +102,13 @@ public class SplashAdController extends BaseViewWidget implements View.OnClickLi
 	}
 
 	public void playAdFadeIn() {
-		AlphaAnimation _AlphaAnimation = new AlphaAnimation(0.0f, 1.0f);
-		_AlphaAnimation.setInterpolator(new LinearInterpolator());
+		AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
+		animation.setInterpolator(new LinearInterpolator());
 		// The fade takes 1000 ms, and the countdown begins only when it ends.
-		_AlphaAnimation.setDuration(1000);
-		_AlphaAnimation.setFillAfter(true);
-		_AlphaAnimation.setAnimationListener(new AdAnimationListener(this));
-		getContentView().startAnimation(_AlphaAnimation);
+		animation.setDuration(1000);
+		animation.setFillAfter(true);
+		animation.setAnimationListener(new AdAnimationListener(this));
+		getContentView().startAnimation(animation);
 		StatUtil.onEvent(getActivity(), "CLICK_SPLASH_ADVERT_SHOW");
 	}
 

@@ -16,17 +16,17 @@ class SplashJumpTask implements Runnable {
 		this.activity = activity;
 	}
 
-	public void jumpToMain(String item) {
+	public void jumpToMain(String adUrl) {
 		if (!activity.isFinishing()) {
 			// Leaving the splash by any path marks the first launch as done.
 			if (BanTangApp.getSettings().isFirstLaunch()) {
 				BanTangApp.getSettings().setFirstLaunchDone();
 			}
 			// A null or empty URL opens the main screen without a deep link.
-			if (TextUtil.isEmpty((CharSequence) item)) {
+			if (TextUtil.isEmpty(adUrl)) {
 				MainAct.launch(activity);
 			} else {
-				MainAct.launch(activity, item);
+				MainAct.launch(activity, adUrl);
 			}
 			activity.finish();
 		}

@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.androidex.asyncimage.AsyncImageView;
 import com.androidex.util.LayoutParamsUtil;
@@ -90,7 +89,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 	 */
 	private boolean requireLoginForTab(int buttonId) {
 		if (buttonId == ViewIds.followTab) {
-			if (!(BanTangApp.getSettings().getUser().isLogin())) {
+			if (!BanTangApp.getSettings().getUser().isLogin()) {
 				Login.launch(getActivity());
 				return true;
 			}
@@ -103,12 +102,12 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 	}
 
 	private View createTabView() {
-		View _View = getActivity().getLayoutInflater().inflate(LayoutIds.communityTitleTabs, null);
-		squareTabView = _View.findViewById(ViewIds.squareTab);
+		View tabView = getActivity().getLayoutInflater().inflate(LayoutIds.communityTitleTabs, null);
+		squareTabView = tabView.findViewById(ViewIds.squareTab);
 		squareTabView.setOnClickListener(this);
-		followTabView = _View.findViewById(ViewIds.followTab);
+		followTabView = tabView.findViewById(ViewIds.followTab);
 		followTabView.setOnClickListener(this);
-		return _View;
+		return tabView;
 	}
 
 	final void inviteFriends() {
@@ -126,7 +125,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 	 */
 	final void showDefaultTab() {
 		clickSquareTab();
-		attachFollowFragment();
+		dropFollowFragment();
 	}
 
 	private void clickFollowTab() {
@@ -141,7 +140,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 		return getArguments().getBoolean("showFollow", false);
 	}
 
-	private void attachFollowFragment() {
+	private void dropFollowFragment() {
 		// drop the follow page so it is created again when selected next time
 		removeFragment(followFragment);
 		followFragment = null;
@@ -149,9 +148,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 
 	private void registerLoginListener() {
 		LoginEventBus.getInstance().register(this);
-		IntentFilter _IntentFilter = new IntentFilter();
-		_IntentFilter.addAction("com.valrabex.bt.logout");
-		registerLocalReceiver(logoutReceiver, _IntentFilter);
+		registerLocalReceiver(logoutReceiver, new IntentFilter("com.valrabex.bt.logout"));
 	}
 
 	private void unregisterLoginListener() {
@@ -159,19 +156,17 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 		unregisterLocalReceiver(logoutReceiver);
 	}
 
-	public void setPendingMsg(GroupMsgPkg item) {
+	public void setPendingMsg(GroupMsgPkg msg) {
 		// Ignored once the square page exists, since only a newly created page reads it.
 		if (squareFragment == null) {
-			pendingMsg = item;
+			pendingMsg = msg;
 		}
 	}
 
 	@Override
 	protected void initTitleView() {
 		setTitleBarMode(true, false);
-		int _Color = ThemeUtils.getColor(getActivity().getTheme(),
-				ThemeAttrs.titleBarColor);
-		getTitleView().setBackgroundColor(_Color);
+		getTitleView().setBackgroundColor(ThemeUtils.getColor(getActivity().getTheme(), ThemeAttrs.titleBarColor));
 		getTitleView().setId(ViewIds.titleBar);
 		addTitleLeftImageView(DrawableIds.titleLeftIcon, new ActionClickListener(this));
 		addTitleRightImageView(DrawableIds.titleRightIcon, new ContainerClickListener(this));
@@ -180,7 +175,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 
 	@Override
 	protected void initContentView() {
-		((FrameLayout) findViewById(ViewIds.fragmentContainer)).setPadding(0, getTitleBarHeight(), 0, 0);
+		findViewById(ViewIds.fragmentContainer).setPadding(0, getTitleBarHeight(), 0, 0);
 		if (readShowFollowArg()) {
 			clickFollowTab();
 		} else {
@@ -202,10 +197,10 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 
 	@Override
 	public void onMenuAction(int action) {
-		ShareItem _ActionOperate = new ShareItem(getContentView());
+		ShareItem shareItem = new ShareItem(getContentView());
 		new ShareBuilder(this).bind(
 				getContentView(), ThemeAttrs.communityTheme)
-		.addItem(_ActionOperate).build().apply(action);
+		.addItem(shareItem).build().apply(action);
 	}
 
 	@Override

@@ -33,7 +33,6 @@ import com.valrabex.bt.adapter.main.HomeTopicListPageAdapter;
 import com.valrabex.bt.bean.main.HomeAdvertBanner;
 import com.valrabex.bt.bean.main.HomeFixBanner;
 import com.valrabex.bt.bean.main.HomeResult;
-import com.valrabex.bt.bean.main.HomeTopicListCategory;
 import com.valrabex.bt.bean.main.HomeTopicPageInfo;
 import com.valrabex.bt.common.LaunchHandler;
 import com.valrabex.bt.dialog.SelectDialog;
@@ -78,10 +77,9 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	 * 显示开发环境选择dialog
 	 */
 	private void showChoiceDialog() {
-		String[] _ArrayString = new String[] {"开发", "test003", "预发布", "线上"};
-		SelectDialog _Dialog = new SelectDialog(getActivity(), _ArrayString);
-		_Dialog.setOnSelectListener(new BannerChoiceListener(this, _Dialog));
-		_Dialog.show();
+		SelectDialog dialog = new SelectDialog(getActivity(), new String[] {"开发", "test003", "预发布", "线上"});
+		dialog.setOnSelectListener(new BannerChoiceListener(this, dialog));
+		dialog.show();
 	}
 
 	private void requestConfig() {
@@ -146,10 +144,9 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		// Status 100001 clears the stored user and broadcasts a logout so listeners reset.
 		if (status == 100001) {
 			BanTangApp.getSettings().clearUser();
-			Intent _Intent = new Intent();
-			_Intent.setAction("com.valrabex.bt.logout");
-			_Intent.putExtra("msg", "");
-			getActivity().sendBroadcast(_Intent);
+			Intent intent = new Intent("com.valrabex.bt.logout");
+			intent.putExtra("msg", "");
+			getActivity().sendBroadcast(intent);
 		}
 	}
 
@@ -196,7 +193,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		if (!CollectionUtil.isEmpty(result.getTopic())) {
 			result.setCategory_element(HomeTopicInserter
 					.prependLatestCategory(result.getCategory_element()));
-			topicAdapter.putPageInfo(((HomeTopicListCategory) result.getCategory_element().get(0))
+			topicAdapter.putPageInfo(result.getCategory_element().get(0)
 					.getId(), new HomeTopicPageInfo(result, 0));
 		}
 		topicAdapter.setCategories(result.getCategory_element());
@@ -213,19 +210,19 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 
 	@Override
 	protected HttpFrameParams getHttpParams(Object... pars) {
-		HttpTaskParams _HomeRequest = RequestFactory.getHomeParams(String
+		HttpTaskParams homeRequest = RequestFactory.getHomeParams(String
 				.valueOf(categoryId), 0, 10);
-		return new HttpFrameParams(_HomeRequest, HomeResult.class);
+		return new HttpFrameParams(homeRequest, HomeResult.class);
 	}
 
 	@Override
 	protected void initTitleView() {
 		setTitleBarMode(true, false);
 		getTitleView().setBackgroundResource(BackgroundResources.titleBarBackground);
-		headerBar = new HomeTitleBar(this.getActivity(), getTitleView());
+		headerBar = new HomeTitleBar(getActivity(), getTitleView());
 		headerBar.updateAlpha(0.0f);
 		addTitleMiddleImageView(DrawableIds.titleLogo, this).setId(ViewIds.devEnvButton);
-		addTitleLeftImageView(DrawableIds.titleLeftIcon, (View.OnClickListener) this).setId(ViewIds.searchButton);
+		addTitleLeftImageView(DrawableIds.titleLeftIcon, this).setId(ViewIds.searchButton);
 		addTitleRightImageView(DrawableIds.titleSignIn, this).setId(ViewIds.signInButton);
 	}
 
@@ -254,19 +251,19 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		scrollLayout.setViewPager(viewPager);
 		scrollLayout.setOnScrollListener(this);
 		scrollLayout.setOnRefreshListener(this);
-		XListViewHeader _Header = scrollLayout.getHeaderView();
-		if (_Header != null) {
-			if (_Header.getProgressView() != null) {
-				ViewStyles.applyTypeface(_Header.getHintView());
+		XListViewHeader header = scrollLayout.getHeaderView();
+		if (header != null) {
+			if (header.getProgressView() != null) {
+				ViewStyles.applyTypeface(header.getHintView());
 			}
-			if (_Header.getProgressView() != null) {
-				_Header.getProgressView().setColor(0xffec5252);
+			if (header.getProgressView() != null) {
+				header.getProgressView().setColor(0xffec5252);
 			}
 		}
 	}
 
 	private void initTopicPager() {
-		topicAdapter = new HomeTopicListPageAdapter(this.getActivity(), getChildFragmentManager());
+		topicAdapter = new HomeTopicListPageAdapter(getActivity(), getChildFragmentManager());
 		topicAdapter.setAutoRefresh(true);
 		viewPager = (ViewPager) findViewById(ViewIds.viewPager);
 		viewPager.setAdapter(topicAdapter);
@@ -279,10 +276,9 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	}
 
 	private void registerLoginReceiver() {
-		IntentFilter _IntentFilter = new IntentFilter();
-		_IntentFilter.addAction("com.valrabex.bt.login");
-		_IntentFilter.addAction("com.valrabex.bt.logout");
-		getActivity().registerReceiver(loginReceiver, _IntentFilter);
+		IntentFilter filter = new IntentFilter("com.valrabex.bt.login");
+		filter.addAction("com.valrabex.bt.logout");
+		getActivity().registerReceiver(loginReceiver, filter);
 	}
 
 	@Override
@@ -292,8 +288,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 				.build().apply(action);
 		resetTabState();
 		if (tabIndicator != null) {
-			int _Color = ThemeUtils.getColor(getActivity().getTheme(), ThemeAttrs.tabIndicatorColor);
-			tabIndicator.setIndicatorColor(_Color);
+			tabIndicator.setIndicatorColor(ThemeUtils.getColor(getActivity().getTheme(), ThemeAttrs.tabIndicatorColor));
 		}
 	}
 
@@ -357,7 +352,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (!this.isHidden()) {
+		if (!isHidden()) {
 			bannerController.startAutoScroll();
 		}
 	}
