@@ -28,20 +28,20 @@ public class LikeManager extends AbstractCacheManager<LikeListener, LikeState> {
 		}
 	}
 	
-	private void sendLikeRequest(LikeState food){
-		LikeState likeState = new LikeInfo().copyFrom(food);
-		int category = likeState.getId().hashCode();
-		if(isRequesting(category)){
-			cancelRequest(category);
+	private void sendLikeRequest(LikeState state){
+		LikeState likeState = new LikeInfo().copyFrom(state);
+		int requestKey = likeState.getId().hashCode();
+		if(isRequesting(requestKey)){
+			cancelRequest(requestKey);
 		}
 		HttpTaskParams request = likeState.islike() ? 
 				LikeRequestFactory.unlike(likeState.getId()) : 
 					LikeRequestFactory.like(likeState.getId(), likeState.getCategory());
-		executeRequest(category, request, new LikeRequest(this, LikeResult.class, likeState));
+		executeRequest(requestKey, request, new LikeRequest(this, LikeResult.class, likeState));
 	}
 	
-	private LikeState toggleLikeState(LikeState food){
-		LikeState likeState = new LikeInfo().copyFrom(food);
+	private LikeState toggleLikeState(LikeState state){
+		LikeState likeState = new LikeInfo().copyFrom(state);
 		likeState.setIslike(!likeState.islike());
 		int count = NumberUtil.parseInt(likeState.getLikes(), 0);
 		if(likeState.islike()){
@@ -55,19 +55,19 @@ public class LikeManager extends AbstractCacheManager<LikeListener, LikeState> {
 	}
 
 	@Override
-	protected void notifyObservers(List<LikeListener> list, LikeState likeFood) {
-		for (LikeListener likeFoodListener : list) {
-			likeFoodListener.onLikeChanged(likeFood);
+	protected void notifyObservers(List<LikeListener> list, LikeState state) {
+		for (LikeListener listener : list) {
+			listener.onLikeChanged(state);
 		}
 	}
 	
-	public boolean toggleLike(LikeState food){
-		if(food == null){
+	public boolean toggleLike(LikeState state){
+		if(state == null){
 			return false;
 		}
-		LikeState food2 = toggleLikeState(food);
-		notifyChanged(true, food2.getId(), food2);
-		sendLikeRequest(food);
+		LikeState toggled = toggleLikeState(state);
+		notifyChanged(true, toggled.getId(), toggled);
+		sendLikeRequest(state);
 		return true;
 	}
 

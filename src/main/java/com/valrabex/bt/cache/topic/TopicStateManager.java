@@ -37,12 +37,12 @@ public class TopicStateManager extends ObserverManager<TopicStateListener, Topic
 	
 	private void sendLikeRequest(TopicInfo o){
 		o = o.clone();
-		int category = o.getId().hashCode();
-		if(isRequesting(category)){
-			cancelRequest(category);
+		int requestKey = o.getId().hashCode();
+		if(isRequesting(requestKey)){
+			cancelRequest(requestKey);
 		}
 		HttpTaskParams request = o.islike() ? RequestFactory.unlikeTopic(o.getId()) : RequestFactory.likeTopic(o.getId(), o.getCategory());
-		executeRequest(category, request, new TopicLikeRequest(this, String.class, o));
+		executeRequest(requestKey, request, new TopicLikeRequest(this, String.class, o));
 	}
 	
 	public static TopicStateManager getInstance() {
@@ -70,11 +70,11 @@ public class TopicStateManager extends ObserverManager<TopicStateListener, Topic
 	}
 
 	@Override
-	protected void notifyObservers(List<TopicStateListener> list, String flag, Topic object) {
-		if(flag.startsWith(readStateKey)){
-			notifyRead(list, (TopicInfo) object);
-		}else if(flag.startsWith(likeStateKey)){
-			notifyLike(list, (TopicInfo) object);
+	protected void notifyObservers(List<TopicStateListener> list, String key, Topic topic) {
+		if(key.startsWith(readStateKey)){
+			notifyRead(list, (TopicInfo) topic);
+		}else if(key.startsWith(likeStateKey)){
+			notifyLike(list, (TopicInfo) topic);
 		}
 	}
 	

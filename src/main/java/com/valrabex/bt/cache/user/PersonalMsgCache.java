@@ -1,6 +1,6 @@
 package com.valrabex.bt.cache.user;
 
-import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.api.RequestFactory;
 import com.valrabex.bt.bean.pesonal.PersonalMsgPkg;
 import com.valrabex.bt.cache.AbstractCacheManager;
 
@@ -33,7 +33,7 @@ public class PersonalMsgCache extends AbstractCacheManager<PersonalMsgListener, 
 		// 1 is the request key of the personal message list
 		if (isRequesting(1))
 			return;
-		executeRequest(1, RequestFactory2.personalMsgList(), new PersonalMsgRequest(this,
+		executeRequest(1, RequestFactory.personalMsgList(), new PersonalMsgRequest(this,
 				PersonalMsgPkg.class));
 	}
 

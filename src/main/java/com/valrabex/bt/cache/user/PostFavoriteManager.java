@@ -1,7 +1,7 @@
 package com.valrabex.bt.cache.user;
 
 import com.androidex.http.params.HttpTaskParams;
-import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.api.RequestFactory;
 import com.valrabex.bt.bean.community.post.PostInfo;
 import com.valrabex.bt.cache.AbstractCacheManager;
 
@@ -24,27 +24,27 @@ public class PostFavoriteManager extends AbstractCacheManager<PostFavoriteListen
         }
     }
 
-    private void updateFavoriteCache(PostInfo p) {
+    private void sendFavoriteRequest(PostInfo p) {
         p = p.deepClone();
-        int category = p.getId().hashCode();
-        if (isRequesting(category)) {
-            cancelRequest(category);
+        int requestKey = p.getId().hashCode();
+        if (isRequesting(requestKey)) {
+            cancelRequest(requestKey);
         }
         HttpTaskParams request = buildFavoriteRequest(p);
         if (request != null) {
-            executeRequest(category, request, new PostFavoriteRequest(this, String.class, p));
+            executeRequest(requestKey, request, new PostFavoriteRequest(this, String.class, p));
         }
     }
 
     private HttpTaskParams buildFavoriteRequest(PostInfo o) {
-        return !o.getDynamic().is_collect() ? RequestFactory2.collectPost(o.getId()) : RequestFactory2.uncollectPost(o.getId());
+        return !o.getDynamic().is_collect() ? RequestFactory.collectPost(o.getId()) : RequestFactory.uncollectPost(o.getId());
     }
 
     public void toggleFavorite(PostInfo p) {
-        PostInfo food = p.deepClone();
-        food.getDynamic().setIs_collect(!p.getDynamic().is_collect());
-        notifyChanged(true, p.getId(), food);
-        updateFavoriteCache(p);
+        PostInfo toggled = p.deepClone();
+        toggled.getDynamic().setIs_collect(!p.getDynamic().is_collect());
+        notifyChanged(true, p.getId(), toggled);
+        sendFavoriteRequest(p);
     }
 
     @Override
