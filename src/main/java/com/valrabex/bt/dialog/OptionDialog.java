@@ -17,9 +17,9 @@ import com.valrabex.bt.LayoutIds;
  */
 public class OptionDialog extends BaseDialog {
 
-    private String title = "";
+    private String optionTitle = "";
     // 按钮2文本.
-    private String subtitle2 = "";
+    private String optionSubtitle = "";
 
     private ImageView imageView;
     // 默认没有图片.
@@ -54,18 +54,18 @@ public class OptionDialog extends BaseDialog {
             imageView.setImageResource(imageResId);
         }
         // 选项按钮1文本.
-        TextView tvSubtitle1 = (TextView) findViewById(ViewIds.positive_button);
+        TextView positiveButton = (TextView) findViewById(ViewIds.positive_button);
         // Button 1 (positive) shows the title set by setOptionTitle, and button 2 (negative) shows
-        // subtitle2.
-        tvSubtitle1.setText(title);
-        tvSubtitle1.setOnClickListener(new ConfirmClickListener(this));
+        // the subtitle set by setOptionSubtitle.
+        positiveButton.setText(optionTitle);
+        positiveButton.setOnClickListener(new ConfirmClickListener(this));
         // 选项按钮2文本.
-        TextView tvSubtitle2 = (TextView) findViewById(ViewIds.negative_button);
-        tvSubtitle2.setText(subtitle2);
+        TextView negativeButton = (TextView) findViewById(ViewIds.negative_button);
+        negativeButton.setText(optionSubtitle);
         if(highlightSubtitle) {
-            tvSubtitle2.setTextColor(Color.DKGRAY);
+            negativeButton.setTextColor(Color.DKGRAY);
         }
-        tvSubtitle2.setOnClickListener(new CancelClickListener(this));
+        negativeButton.setOnClickListener(new CancelClickListener(this));
     }
 
     /**
@@ -96,11 +96,11 @@ public class OptionDialog extends BaseDialog {
     }
 
     public void setOptionTitle(String title) {
-        this.title = TextUtil.nullToEmpty(title);
+        this.optionTitle = TextUtil.nullToEmpty(title);
     }
 
     public void setOptionSubtitle(String subtitle) {
-        this.subtitle2 = TextUtil.nullToEmpty(subtitle);
+        this.optionSubtitle = TextUtil.nullToEmpty(subtitle);
     }
 
     public void setImageResId(int imageResId) {

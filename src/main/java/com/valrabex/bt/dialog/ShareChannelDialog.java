@@ -26,7 +26,7 @@ import com.valrabex.bt.adapter.share.ShareChannelAdapter;
 import com.valrabex.bt.bean.share.ShareChannel;
 import com.valrabex.bt.bean.share.ShareDynamicInfo;
 import com.valrabex.bt.config.AppConfig;
-import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.api.RequestFactory;
 import com.valrabex.bt.common.LaunchHandler;
 import com.valrabex.lib.stat.StatUtil;
 import com.valrabex.lib.zsns.activity.SnsShareHelper;
@@ -53,7 +53,7 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
     void reportShare(String type, String url) {
         // Unlike ShareOptionDialog.recordShare, no content id or source name is sent, only the
         // channel type and the tagged link.
-        HttpRequest request = RequestFactory2.newShareStatRequest("", type, "", url);
+        HttpRequest request = RequestFactory.newShareStatRequest("", type, "", url);
         RequestTaskTs task = new RequestTaskTs();
         task.setRequest(request);
         task.execute();
@@ -64,7 +64,7 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
      * becomes "a.html?x=1&source=weibo"; a null or empty url yields "".
      */
     private String appendSource(String url, String source) {
-        if (TextUtil.isEmpty((CharSequence) url)) {
+        if (TextUtil.isEmpty(url)) {
             return "";
         }
         return url.indexOf('?') == -1 ? url + "?source=" + source : url + "&source=" + source;

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.androidex.http.request.HttpRequest;
 import com.androidex.http.task.RequestTaskTs;
@@ -27,14 +26,14 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.StyleIds;
-import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.api.RequestFactory;
 import com.valrabex.lib.stat.StatUtil;
 import com.valrabex.lib.zsns.activity.SnsShareHelper;
 
 /**
  * Description: 项目中的分享对话框.
  */
-public class ShareOptionDialog extends BaseDialog implements android.view.View.OnClickListener {
+public class ShareOptionDialog extends BaseDialog implements View.OnClickListener {
 
     // 默认的分享内容.
     public static int TYPE_DEFAULT = 1;
@@ -85,49 +84,49 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
 
     private void bindClickListeners() {
         // weibo.
-        ((TextView) findViewById(ViewIds.share_weibo)).setOnClickListener(this);
+        findViewById(ViewIds.share_weibo).setOnClickListener(this);
         // qqzone.
-        ((TextView) findViewById(ViewIds.share_qzone)).setOnClickListener(this);
+        findViewById(ViewIds.share_qzone).setOnClickListener(this);
         // weixin friend.
-        ((TextView) findViewById(ViewIds.share_weixin_friends)).setOnClickListener(this);
+        findViewById(ViewIds.share_weixin_friends).setOnClickListener(this);
         // weixin zone.
-        ((TextView) findViewById(ViewIds.share_weixin_circle)).setOnClickListener(this);
+        findViewById(ViewIds.share_weixin_circle).setOnClickListener(this);
         // QQ
-        ((TextView) findViewById(ViewIds.share_qq)).setOnClickListener(this);
+        findViewById(ViewIds.share_qq).setOnClickListener(this);
         // 复制链接
-        ((TextView) findViewById(ViewIds.copy_link)).setOnClickListener(this);
+        findViewById(ViewIds.copy_link).setOnClickListener(this);
         // 举报
-        ((TextView) findViewById(ViewIds.report)).setOnClickListener(this);
+        findViewById(ViewIds.report).setOnClickListener(this);
     }
 
     /**
      * 复制链接.
      */
     private void copyLink() {
-        ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setPrimaryClip(ClipData.newPlainText(null, linkUrl));
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, linkUrl));
         ToastUtil.show("复制成功");
     }
 
     private void shareToWeibo() {
-        String smsText = null;
+        String shareText = null;
         String image = null;
         if (shareType == TYPE_DEFAULT) {
-            smsText = getContext().getString(StringIds.default_share_content) + getContext().getString(StringIds.weibo_share_suffix);
+            shareText = getContext().getString(StringIds.default_share_content) + getContext().getString(StringIds.weibo_share_suffix);
             image = "resource://" + DrawableIds.weibo_share_image;
         } else if (shareType == TYPE_CUSTOM) {
-            smsText = shareTitle + " " + linkUrl + "（分享自@" + AppConfig.APP_NAME + "App）";
+            shareText = shareTitle + " " + linkUrl + "（分享自@" + AppConfig.APP_NAME + "App）";
             image = imageUrl;
         }
-        // Any shareType other than the two constants leaves smsText null, so nothing is shared.
-        if (TextUtil.isEmpty((CharSequence) smsText)) {
+        // Any shareType other than the two constants leaves shareText null, so nothing is shared.
+        if (TextUtil.isEmpty(shareText)) {
             return;
         }
         SnsShareHelper.shareToWeibo(
                 activity,
                 AppConfig.WEIBO_APP_KEY, AppConfig.WEIBO_APP_SECRET,
                 "http://sns.whalecloud.com/sina2/callback",
-                smsText,
+                shareText,
                 image,
                 BtSnsOauthActivity.class, BtSnsEditActivity.class,
                 new WeiboShareListener(this));
@@ -151,13 +150,13 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
             linkUrl = this.linkUrl;
             imagePath = "http://images.example/icon_120.jpg";
         } else if (shareType == TYPE_CUSTOM) {
-            title = TextUtil.isEmpty((CharSequence) shareTitle) ? getContext().getString(StringIds.default_share_title) : shareTitle;
+            title = TextUtil.isEmpty(shareTitle) ? getContext().getString(StringIds.default_share_title) : shareTitle;
             shareText = shareContent;
             linkUrl = this.linkUrl;
             imagePath = imageUrl;
         }
 
-        if (TextUtil.isEmpty((CharSequence) title)) {
+        if (TextUtil.isEmpty(title)) {
             return;
         }
         QqShareUtil.shareToQzone(
@@ -186,7 +185,7 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
             shareText = shareContent;
             recordShare("weixin_friends");
             // Falls back to the bundled thumbnail when no image URL is set.
-            if (TextUtil.isEmpty((CharSequence) imageUrl)) {
+            if (TextUtil.isEmpty(imageUrl)) {
                 WeixinShareUtil.shareWebPageToFriend(getContext(), AppConfig.WEIXIN_APP_ID, DrawableIds.share_thumb, linkUrl, title, shareText);
             } else {
                 WeixinShareUtil.shareWebPageToFriend(getContext(), AppConfig.WEIXIN_APP_ID, imageUrl, linkUrl, title, shareText);
@@ -210,7 +209,7 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
             title = shareTitle;
             shareText = shareContent;
             recordShare("weixin");
-            if (TextUtil.isEmpty((CharSequence) imageUrl)) {
+            if (TextUtil.isEmpty(imageUrl)) {
                 WeixinShareUtil.shareWebPageToTimeline(getContext(), AppConfig.WEIXIN_APP_ID, DrawableIds.share_thumb, linkUrl, title, shareText);
             } else {
                 WeixinShareUtil.shareWebPageToTimeline(getContext(), AppConfig.WEIXIN_APP_ID, imageUrl, linkUrl, title, shareText);
@@ -236,13 +235,13 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
             linkUrl = this.linkUrl;
             imagePath = "http://images.example/icon_120.jpg";
         } else if (shareType == TYPE_CUSTOM) {
-            title = TextUtil.isEmpty((CharSequence) shareTitle) ? getContext().getString(StringIds.default_share_title) : shareTitle;
+            title = TextUtil.isEmpty(shareTitle) ? getContext().getString(StringIds.default_share_title) : shareTitle;
             shareText = shareContent;
             linkUrl = this.linkUrl;
             imagePath = imageUrl;
         }
 
-        if (TextUtil.isEmpty((CharSequence) title)) {
+        if (TextUtil.isEmpty(title)) {
             return;
         }
         LogUtil.debug("bt", "bt qqAppKey=" + AppConfig.QQ_APP_ID);
@@ -294,7 +293,7 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
     public void recordShare(String channel) {
         // With an empty infoId no stat is sent; infoId must not be null, or equals would throw.
         if (!infoId.equals("")) {
-            HttpRequest request = RequestFactory2.newShareStatRequest(infoId, channel, sourceName, linkUrl);
+            HttpRequest request = RequestFactory.newShareStatRequest(infoId, channel, sourceName, linkUrl);
             RequestTaskTs task = new RequestTaskTs();
             task.setRequest(request);
             task.execute();
@@ -306,7 +305,7 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
     }
 
     private String appendWeixinSource(String url) {
-        if (TextUtil.isEmpty((CharSequence) url)) {
+        if (TextUtil.isEmpty(url)) {
             return "";
         }
         // Always tags the link with source=weixin, e.g. "a?x=1" becomes "a?x=1&source=weixin".
@@ -363,7 +362,7 @@ public class ShareOptionDialog extends BaseDialog implements android.view.View.O
         }
         // The listener runs after every click, including ids not matched above.
         if (listener != null) {
-            listener.onOptionClick(ShareOptionDialog.this);
+            listener.onOptionClick(this);
         }
     }
 }
