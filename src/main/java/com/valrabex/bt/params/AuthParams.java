@@ -4,37 +4,37 @@ import com.androidex.util.TextUtil;
 
 public class AuthParams{
 	
-	private String primary = "";
-	private String secondary = "";
-	private String tertiary = "";
+	private String authKey = "";
+	private String srand = "";
+	private String accessToken = "";
 	
-	public String getPrimary() {
-		return primary;
+	public String getAuthKey() {
+		return authKey;
 	}
 	
 	public AuthParams(){
 	}
 	
 	public AuthParams(String authKey, String srand, String access_token){
-		setPrimary(authKey);
-		setSecondary(srand);
-		setTertiary(access_token);
+		setAuthKey(authKey);
+		setSrand(srand);
+		setAccessToken(access_token);
 	}
 
-	public void setPrimary(String primary) {
-		this.primary = TextUtil.filterNull(primary);
+	public void setAuthKey(String authKey) {
+		this.authKey = TextUtil.filterNull(authKey);
 	}
 
-	public void setSecondary(String secondary) {
-		this.secondary = TextUtil.filterNull(secondary);
+	public void setSrand(String srand) {
+		this.srand = TextUtil.filterNull(srand);
 	}
 	
 	public boolean isComplete(){
-		return !TextUtil.isEmpty(primary) && !TextUtil.isEmpty(secondary) && !TextUtil.isEmpty(tertiary);
+		return !TextUtil.isEmpty(authKey) && !TextUtil.isEmpty(srand) && !TextUtil.isEmpty(accessToken);
 	}
 
-	public void setTertiary(String tertiary) {
-		this.tertiary = TextUtil.filterNull(tertiary);
+	public void setAccessToken(String accessToken) {
+		this.accessToken = TextUtil.filterNull(accessToken);
 	}
 
 }
