@@ -1,6 +1,7 @@
 package com.valrabex.bt.api;
 
 import com.androidex.http.params.HttpTaskParams;
+import com.androidex.http.request.HttpRequest;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BanTangApp;
 
@@ -17,8 +18,8 @@ public class RequestFactory {
 				.put("page", String.valueOf(page)).put("pagesize", String.valueOf(pageSize));
 	}
 
-	public static HttpTaskParams getHomeListParams(String categoryId, String s, int page, int pageSize) {
-		return build("GET", "/home/list").put("category_id", categoryId).put("last_id", s)
+	public static HttpTaskParams getHomeListParams(String categoryId, String lastId, int page, int pageSize) {
+		return build("GET", "/home/list").put("category_id", categoryId).put("last_id", lastId)
 				.put("page", String.valueOf(page)).put("pagesize", String.valueOf(pageSize));
 	}
 
@@ -32,5 +33,34 @@ public class RequestFactory {
 
 	public static HttpTaskParams unlikeTopic(String topicId) {
 		return build("POST", "/topic/unlike").put("topic_id", topicId);
+	}
+
+	public static HttpTaskParams personalMsgList() {
+		return build("GET", "/message/personal");
+	}
+
+	public static HttpTaskParams collectPost(String postId) {
+		return build("POST", "/post/collect").put("post_id", postId);
+	}
+
+	public static HttpTaskParams uncollectPost(String postId) {
+		return build("POST", "/post/uncollect").put("post_id", postId);
+	}
+
+	public static HttpRequest newShareStatRequest(String infoId, String channel, String sourceName, String url) {
+		return new HttpRequest(build("POST", "/stat/share").put("info_id", infoId).put("channel", channel)
+				.put("source_name", sourceName).put("url", url));
+	}
+
+	public static HttpTaskParams squarePostList() {
+		return build("GET", "/post/square");
+	}
+
+	public static HttpTaskParams followPostList() {
+		return build("GET", "/post/follow");
+	}
+
+	public static HttpTaskParams login() {
+		return build("POST", "/user/login");
 	}
 }

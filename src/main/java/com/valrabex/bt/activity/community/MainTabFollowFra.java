@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.androidex.http.params.HttpTaskParams;
-import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.api.RequestFactory;
 
 public class MainTabFollowFra extends PostListFra {
 
@@ -14,6 +14,6 @@ public class MainTabFollowFra extends PostListFra {
 
 	@Override
 	protected HttpTaskParams getParams() {
-		return RequestFactory2.followPostList();
+		return RequestFactory.followPostList();
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.androidex.http.params.HttpTaskParams;
-import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.api.RequestFactory;
 import com.valrabex.bt.bean.community.GroupMsgPkg;
 
 public class MainTabSquareFra extends PostListFra {
@@ -20,6 +20,6 @@ public class MainTabSquareFra extends PostListFra {
 
 	@Override
 	protected HttpTaskParams getParams() {
-		return RequestFactory2.squarePostList();
+		return RequestFactory.squarePostList();
 	}
 }

@@ -11,7 +11,7 @@ import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BanTangApp;
 import com.valrabex.bt.R;
 import com.valrabex.bt.activity.aframe.BtActivity;
-import com.valrabex.bt.api.RequestFactory2;
+import com.valrabex.bt.api.RequestFactory;
 import com.valrabex.bt.webconfig.UserCookieManager;
 import com.valrabex.lib.http.JsonHttpCallback;
 
@@ -44,7 +44,7 @@ public class Login extends BtActivity implements View.OnClickListener {
 			return;
 		}
 		task = new HttpTask();
-		task.setHttpParams(RequestFactory2.login());
+		task.setHttpParams(RequestFactory.login());
 		task.setListener(new JsonHttpCallback(User.class) {
 			@Override
 			public void onTaskResult(Object result) {
