@@ -1,5 +1,6 @@
 package com.valrabex.bt.util;
 
+import com.androidex.util.CollectionUtil;
 import com.androidex.util.NumberUtil;
 import com.valrabex.bt.bean.main.HomeAppenExtend;
 import com.valrabex.bt.bean.main.HomeBannerSmall;
@@ -15,7 +16,7 @@ import java.util.List;
 public class HomeTopicInserter {
 
     public static List<HomeTopicListCategory> prependLatestCategory(List<HomeTopicListCategory> tabs) {
-        if (com.androidex.util.CollectionUtil.isEmpty(tabs)) {
+        if (CollectionUtil.isEmpty(tabs)) {
             tabs = new ArrayList<HomeTopicListCategory>();
         }
         HomeTopicListCategory category = new HomeTopicListCategory();
@@ -34,7 +35,7 @@ public class HomeTopicInserter {
     }
 
     private static void insertSmallBanner(List<HomeBannerSmall> smallBanners, HomeAppenExtend extend, List<HomeTopic> topics) {
-        if (com.androidex.util.CollectionUtil.isEmpty(smallBanners) || extend == null || com.androidex.util.CollectionUtil.isEmpty(topics)) {
+        if (CollectionUtil.isEmpty(smallBanners) || extend == null || CollectionUtil.isEmpty(topics)) {
             return;
         }
         HomeTopicBannerSmall banner = new HomeTopicBannerSmall();
@@ -50,7 +51,7 @@ public class HomeTopicInserter {
     }
 
     private static void insertTopicBanners(List<HomeTopicBanner> banners, List<HomeTopic> topics) {
-        if (com.androidex.util.CollectionUtil.isEmpty(banners) || com.androidex.util.CollectionUtil.isEmpty(topics)) {
+        if (CollectionUtil.isEmpty(banners) || CollectionUtil.isEmpty(topics)) {
             return;
         }
         int index;

@@ -10,6 +10,7 @@ import com.valrabex.bt.BanTangApp;
 import com.valrabex.bt.activity.product.ProductBuyActivity;
 import com.valrabex.bt.api.LikeRequestFactory;
 import com.valrabex.bt.common.LaunchHandler;
+import com.valrabex.lib.stat.ErrorReporter;
 
 public class ProductBuyLauncher implements LaunchHandler {
 
@@ -20,7 +21,7 @@ public class ProductBuyLauncher implements LaunchHandler {
 		try {
 			ProductBuyActivity.launch(activity, productId, skuId, buyUrl);
 		} catch (Throwable e) {
-			com.valrabex.lib.stat.ErrorReporter.report(activity, e);
+			ErrorReporter.report(activity, e);
 			if (LogUtil.isDebug()) {
 				e.printStackTrace();
 			}

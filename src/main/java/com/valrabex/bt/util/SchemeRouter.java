@@ -3,6 +3,7 @@ package com.valrabex.bt.util;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.androidex.util.IntentUtil;
 import com.androidex.util.TextUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BanTangApp;
@@ -104,75 +105,75 @@ public class SchemeRouter implements ActivityLaunchSchemeType, ActivityLaunchTyp
 	 * @return boolean 返回值 : false 表示该方法没有处理, 需要继续处理该url, true 表示已经处理掉该url
 	 */
 	public static boolean routeUrl(Activity context, String url) {
-		boolean b = false;
+		boolean handled = false;
 		if (!TextUtil.isEmpty(url)) {
 			if(url.startsWith("tel:")){
 
-				com.androidex.util.IntentUtil.startDial(Uri.parse(url));
-				b = true;
+				IntentUtil.startDial(Uri.parse(url));
+				handled = true;
 			}else if(url.endsWith(".apk")){
 
-				com.androidex.util.IntentUtil.openUrl(url, true);
-				b = true;
+				IntentUtil.openUrl(url, true);
+				handled = true;
 			}else if (url.startsWith("demoapp://app.example/login")) {
 				// 导航到登录主界面
 				if(!BanTangApp.getUserManager().getUser().isLogin()){
 					Login.launch(context);
 				}
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/topic/list")) {
 				TopicListForIdsAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/topic/detail")) {
 				TopicInfoAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/product/list")) {
 				ProductListAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/product/detail")) {
 				ProductInfoAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/post/detail")) {
 				PostDetailAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/subject/detail")) {
 				SubjectInfoAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/users/detail")) {
 				OtherPersonalAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/notice/list")) {
 				MessageListAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/goods")) {
 				GoodThingsAllActivity.launch(context);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/signin")) {
 				SignInAct.launch(context);
-				b = true;
+				handled = true;
 			}else if(url.startsWith("demoapp://app.example/index") || url.startsWith("demoapp://app.example/share")){
-				b = true;
+				handled = true;
 			} else if(url.startsWith("demoapp://app.example/search?keyword")){
 				SearchMainAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/post/list/element")) {
 				PostListForElementAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/post/list/tag")) {
 				PostTagListAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/post/group/list")) {
 				GroupListForIdsAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			} else if (url.startsWith("demoapp://app.example/post/group/detail")) {
 				GroupDetailAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			}else if (url.startsWith("demoapp://app.example/kol/list")) {
 				KolListAct.launchFromUrl(context, url);
-				b = true;
+				handled = true;
 			}
 		}
-		return b;
+		return handled;
 	}
 
 	/**

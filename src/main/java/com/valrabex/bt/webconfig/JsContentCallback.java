@@ -27,8 +27,7 @@ class JsContentCallback extends StringTaskListener {
 
     @Override
     public void onTaskResult(Object data) {
-        String jsContent = (String) data;
-        saveJsContent(jsContent);
+        saveJsContent((String) data);
     }
 
     @Override

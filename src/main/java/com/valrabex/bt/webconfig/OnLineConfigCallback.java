@@ -1,8 +1,9 @@
 package com.valrabex.bt.webconfig;
 
 import com.valrabex.bt.bean.launcher.OnLineConfig;
+import com.valrabex.lib.http.JsonHttpCallback;
 
-class OnLineConfigCallback extends com.valrabex.lib.http.JsonHttpCallback {
+class OnLineConfigCallback extends JsonHttpCallback {
 
     final WebConfigStore store;
 
@@ -13,14 +14,14 @@ class OnLineConfigCallback extends com.valrabex.lib.http.JsonHttpCallback {
 
     @Override
     public void onTaskFailed(int state, String statusText) {
-        store.notifyStartTimes(state);
+        store.notifyConfigRequestFailed(state);
         store.clearListeners();
         store.configTask = null;
     }
 
     @Override
-    public void onTaskResult(Object t) {
-        onConfigLoaded((OnLineConfig) t);
+    public void onTaskResult(Object result) {
+        onConfigLoaded((OnLineConfig) result);
     }
 
     public void onConfigLoaded(OnLineConfig onLineConfig) {

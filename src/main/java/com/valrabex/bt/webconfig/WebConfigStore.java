@@ -3,7 +3,9 @@ package com.valrabex.bt.webconfig;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.androidex.http.params.HttpParamsFactory;
 import com.androidex.http.task.HttpTask;
+import com.androidex.prefs.PrefsManager;
 import com.androidex.util.CollectionUtil;
 import com.androidex.util.TextUtil;
 import com.valrabex.bt.bean.launcher.OnLineConfig;
@@ -19,7 +21,7 @@ public class WebConfigStore {
 
     private static WebConfigStore instance;
 
-    private com.androidex.prefs.PrefsManager prefs;
+    private PrefsManager prefs;
 
     private List<ConfigChangeListener> listeners;
 
@@ -71,7 +73,7 @@ public class WebConfigStore {
     private WebConfigStore(Context context) {
         super();
 
-        this.prefs = new com.androidex.prefs.PrefsManager(context, "onLineConfig");
+        this.prefs = new PrefsManager(context, "onLineConfig");
         this.listeners = new ArrayList<ConfigChangeListener>(5);
     }
 
@@ -86,7 +88,7 @@ public class WebConfigStore {
 
     final void loadGoodsPageJs(String url) {
         jsTask = new HttpTask();
-        jsTask.setHttpParams(com.androidex.http.params.HttpParamsFactory.newGet(url, ""));
+        jsTask.setHttpParams(HttpParamsFactory.newGet(url, ""));
         jsTask.setListener(new JsContentCallback(this));
         jsTask.execute();
     }
@@ -330,7 +332,7 @@ public class WebConfigStore {
     void applyOnLineConfig(final OnLineConfig config) {
         SharedPreferences.Editor editor = prefs.getEditor();
         saveWebSearches(editor, config.getWeb_search());
-        saveOrderListUrl(editor, (ArrayList<WebOrder>) config.getWeb_order());
+        saveOrderListUrl(editor, config.getWeb_order());
         savePointStoreUrl(editor, config.getCredit_mall_url());
         if (getSignInPic().equals(config.getSignin_bg_1())) { //相等的时候保存启动次数
             incrementStartTimes(editor);
@@ -345,9 +347,9 @@ public class WebConfigStore {
     /**
      * 通知所有监听者配置请求失败
      */
-    void notifyStartTimes(int times) {
+    void notifyConfigRequestFailed(int errorCode) {
         for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onConfigRequestFailed(times);
+            listeners.get(i).onConfigRequestFailed(errorCode);
         }
     }
 
@@ -433,8 +435,7 @@ public class WebConfigStore {
      * 获取订单地址
      */
     public List<WebOrder> getOrderListUrl(){
-        List<WebOrder> webOrders=(List<WebOrder>) prefs.getObject(orderListUrlKey);
-        return webOrders;
+        return (List<WebOrder>) prefs.getObject(orderListUrlKey);
     }
 
     /**
@@ -545,10 +546,10 @@ public class WebConfigStore {
         jsTask = null;
     }
 
-    private void appendListener(ConfigChangeListener change) {
-        if (change != null) {
-            listeners.add(change);
-            change.onConfigRequestStart();
+    private void appendListener(ConfigChangeListener listener) {
+        if (listener != null) {
+            listeners.add(listener);
+            listener.onConfigRequestStart();
         }
     }
 
