@@ -82,11 +82,11 @@ public class DefaultListFactory {
 
 	public static void prependNewCategory(List<GoodThingCategory> categories) {
 		if (categories != null) {
-			GoodThingCategory all = new GoodThingCategory();
-			all.setId("0");
-			all.setName("最新");
-			all.setEn_name("new");
-			categories.add(0, all);
+			GoodThingCategory latest = new GoodThingCategory();
+			latest.setId("0");
+			latest.setName("最新");
+			latest.setEn_name("new");
+			categories.add(0, latest);
 		}
 	}
 
