@@ -56,12 +56,8 @@ public class UserCookieManager {
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
                 cookieManager.removeAllCookie();
-                cookieManager.setCookie(domain, userIdKey + "=" + user.getUser_id());
-                cookieManager.setCookie(domain, accessTokenKey + "=" + user.getAccess_token());
-                cookieManager.setCookie(domain,  userNameKey + "=" + user.getNickname());
-                cookieManager.setCookie(backupDomain, userIdKey + "=" + user.getUser_id());
-                cookieManager.setCookie(backupDomain, accessTokenKey + "=" + user.getAccess_token());
-                cookieManager.setCookie(backupDomain, userNameKey + "=" + user.getNickname());
+                setUserCookies(cookieManager, domain, user);
+                setUserCookies(cookieManager, backupDomain, user);
                 CookieSyncManager.getInstance().sync();
             } catch (Throwable e) {
                 if (LogUtil.isDebug()) {
@@ -89,13 +85,9 @@ public class UserCookieManager {
                 String cookieStr = cookieManager.getCookie(domain);
                 cookieStr = TextUtil.filterNull(cookieStr);
                 if (!cookieStr.contains(user.getAccess_token())) {
-                    cookieManager.setCookie(domain, userIdKey + "=" + user.getUser_id());
-                    cookieManager.setCookie(domain, accessTokenKey + "=" + user.getAccess_token());
-                    cookieManager.setCookie(domain, userNameKey + "=" + user.getNickname());
+                    setUserCookies(cookieManager, domain, user);
                     //添加备用域名
-                    cookieManager.setCookie(backupDomain, userIdKey + "=" + user.getUser_id());
-                    cookieManager.setCookie(backupDomain, accessTokenKey + "=" + user.getAccess_token());
-                    cookieManager.setCookie(backupDomain, userNameKey + "=" + user.getNickname());
+                    setUserCookies(cookieManager, backupDomain, user);
                     CookieSyncManager.getInstance().sync();
                 }
             } catch (Throwable e) {
@@ -107,6 +99,12 @@ public class UserCookieManager {
         }
 
         return isSave;
+    }
+
+    private void setUserCookies(CookieManager cookieManager, String cookieDomain, User user) {
+        cookieManager.setCookie(cookieDomain, userIdKey + "=" + user.getUser_id());
+        cookieManager.setCookie(cookieDomain, accessTokenKey + "=" + user.getAccess_token());
+        cookieManager.setCookie(cookieDomain, userNameKey + "=" + user.getNickname());
     }
 
     /**
